@@ -390,7 +390,8 @@ public class DBHelper extends SQLiteOpenHelper {
     public Cursor query(String table, String[] columns, String selection,
                         String[] selectionArgs, Object groupBy, Object having,
                         Object orderBy) {
-        return null;
+        return myDataBase.query(table, columns, selection, selectionArgs, (String) groupBy,
+                (String) having, (String) orderBy);
     }
 
     @Override
