@@ -18,7 +18,7 @@ for aar in target/aar-main/*.aar target/aar-test/*.aar; do
         target/aar-main/*) out=target/classes ;;
         *) out=target/test-classes ;;
     esac
-    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$out"
     [ "$out" = target/classes ] || continue
     if [ -d "$dir/res" ]; then
         # aapt 1 does not know <id name="x"/>.
