@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -39,6 +42,15 @@ public class DatabaseTest {
         } finally {
             cursor.close();
         }
+    }
+
+    private static List<String> names(Cursor cursor) {
+        List<String> names = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(cursor.getColumnIndex("name")));
+        }
+        cursor.close();
+        return names;
     }
 
     @Test
@@ -81,21 +93,8 @@ public class DatabaseTest {
 
     @Test
     public void topListsAreOrderedByLikesAndCut() {
-        Cursor skins = db.getTopSkins("2");
-        assertEquals(2, skins.getCount());
-        skins.moveToFirst();
-        assertEquals("Big Smoke", skins.getString(skins.getColumnIndex("name")));
-        skins.moveToNext();
-        assertEquals("Carl Johnson", skins.getString(skins.getColumnIndex("name")));
-        skins.close();
-
-        Cursor cars = db.getTopCars("2");
-        assertEquals(2, cars.getCount());
-        cars.moveToFirst();
-        assertEquals("Infernus", cars.getString(cars.getColumnIndex("name")));
-        cars.moveToNext();
-        assertEquals("NRG-500", cars.getString(cars.getColumnIndex("name")));
-        cars.close();
+        assertEquals(Arrays.asList("Big Smoke", "Carl Johnson"), names(db.getTopSkins("2")));
+        assertEquals(Arrays.asList("Infernus", "NRG-500"), names(db.getTopCars("2")));
     }
 
     @Test

@@ -92,8 +92,8 @@ public class FavoritesTest {
         View row = skinRow(0);
         assertEquals("0", text(row, R.id.textView1));
         assertEquals("Carl Johnson", text(row, R.id.name));
-        assertEquals("Main", text(row, R.id.model));
-        assertEquals("cj", text(row, R.id.category));
+        assertEquals("Main", text(row, R.id.category));
+        assertEquals("cj", text(row, R.id.model));
         assertEquals("12", text(row, R.id.textView18));
         assertTrue(((ImageView) row.findViewById(R.id.imageView1)).getDrawable() instanceof BitmapDrawable);
     }
@@ -104,7 +104,7 @@ public class FavoritesTest {
         for (String[] locale : shown) {
             RuntimeEnvironment.setQualifiers(locale[0]);
             activity = Robolectric.buildActivity(FavoritesMainActivity.class).setup().get();
-            assertEquals(locale[1], text(skinRow(0), R.id.model));
+            assertEquals(locale[1], text(skinRow(0), R.id.category));
         }
     }
 

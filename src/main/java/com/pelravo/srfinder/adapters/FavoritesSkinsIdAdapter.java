@@ -138,12 +138,10 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
 
             }
         });
-        // The model view receives the category text and the category view receives the model; this
-        // is swapped relative to the view names.
         name.setText(name_string);
-        model.setText(category_string);
+        model.setText(model_string);
 
-        category.setText(model_string);
+        category.setText(category_string);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
