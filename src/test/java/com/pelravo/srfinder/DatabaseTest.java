@@ -36,14 +36,6 @@ public class DatabaseTest {
         return count;
     }
 
-    private static String first(Cursor cursor, String column) {
-        try {
-            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(column)) : null;
-        } finally {
-            cursor.close();
-        }
-    }
-
     private static List<String> names(Cursor cursor) {
         List<String> names = new ArrayList<>();
         while (cursor.moveToNext()) {
@@ -88,7 +80,7 @@ public class DatabaseTest {
         assertEquals(2, count(db.getCheats()));
         assertEquals(3, count(db.getColorsFavorite()));
         assertEquals(2, count(db.getInteriors()));
-        assertEquals("M4", first(db.query("weapons", null, "id = ?", new String[]{"31"}, null, null, null), "name"));
+        assertEquals(Arrays.asList("M4"), names(db.query("weapons", null, "id = ?", new String[]{"31"}, null, null, null)));
     }
 
     @Test
@@ -99,13 +91,13 @@ public class DatabaseTest {
 
     @Test
     public void searchesMatchPartOfTheTag() {
-        assertEquals("Big Smoke", first(db.fetchRecordsByQuery("smok"), "name"));
-        assertEquals("NRG-500", first(db.fetchRecordsByQueryCars("bik"), "name"));
+        assertEquals(Arrays.asList("Big Smoke"), names(db.fetchRecordsByQuery("smok")));
+        assertEquals(Arrays.asList("NRG-500"), names(db.fetchRecordsByQueryCars("bik")));
         // Cars are found by findtag, not by name.
         assertEquals(0, count(db.fetchRecordsByQueryCars("500")));
-        assertEquals("Desert Eagle", first(db.fetchRecordsByQueryWEapons("deag"), "name"));
-        assertEquals("ПГ", first(db.fetchRecordsByQueryRP("powerg"), "name"));
-        assertEquals("AEZAKMI", first(db.fetchRecordsByQueryCheats("wanted"), "name"));
+        assertEquals(Arrays.asList("Desert Eagle"), names(db.fetchRecordsByQueryWEapons("deag")));
+        assertEquals(Arrays.asList("ПГ"), names(db.fetchRecordsByQueryRP("powerg")));
+        assertEquals(Arrays.asList("AEZAKMI"), names(db.fetchRecordsByQueryCheats("wanted")));
     }
 
     @Test
