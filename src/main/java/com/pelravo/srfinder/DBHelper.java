@@ -55,8 +55,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static Context mycontext;
 
     /**
-     * Opens the file if it exists, otherwise copies it from assets. In the copy branch, myDataBase
-     * is not opened here.
+     * Opens the file, first copying it from assets if it does not exist yet.
      */
     public DBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
@@ -69,6 +68,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } else {
             System.out.println("База данных не существует!");
             createdatabase();
+            open();
         }
     }
 
@@ -106,8 +106,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Copies assets/srf.sqlite to DB_PATH + DB_NAME, replacing any file already there. An
-     * IOException is only printed, so callers cannot tell whether the copy failed, and a partial
-     * file may be left behind.
+     * IOException is only printed, so callers cannot tell whether the copy failed; a partly written
+     * file is deleted, so that the next construction copies it again.
      */
     public void copydatabase() {
         Log.i("Database",
@@ -134,22 +134,31 @@ public class DBHelper extends SQLiteOpenHelper {
         } catch (IOException e) {
 
             e.printStackTrace();
+            try {
+                if (myInput != null) myInput.close();
+                if (myOutput != null) myOutput.close();
+            } catch (IOException ignored) {
+            }
+            if (myOutput != null) new File(DB_PATH + DB_NAME).delete();
 
         }
     }
 
     /**
-     * Opens read-write and replaces the shared handle. It throws if the file is missing or is not
-     * a database.
+     * Opens read-write. A shared handle already open on this file is kept and counts one more
+     * helper using it. It throws if the file is missing or is not a database.
      */
     public void open() throws SQLException {
-        myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        if (myDataBase != null && myDataBase.isOpen() && myDataBase.getPath().equals(DB_PATH + DB_NAME))
+            myDataBase.acquireReference();
+        else
+            myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
+                    SQLiteDatabase.OPEN_READWRITE);
     }
 
     /**
-     * myDataBase is static, so this closes the handle every DBHelper uses until the next
-     * constructor reopens it.
+     * myDataBase is static and shared: this releases this helper's use of it, and the handle closes
+     * once no helper uses it any more.
      */
     @Override
     public synchronized void close() {
@@ -455,8 +464,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This method neither opens nor closes anything, so myDataBase must already be open. It is not
-     * open right after an update method has closed it.
+     * This method neither opens nor closes anything, so a helper must have opened myDataBase
+     * first.
      */
     public static int MainUpdateLike(String id, String likes) {
         ContentValues cv = new ContentValues();

@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
         GridView grid = findViewById(R.id.objects_grid);
         grid.setAdapter(new CustomObjAdapter(this, text, imageId));
 
-        // After the lists: InstalModel's helper closes whatever DBHelper.myDataBase is open.
+        // After the lists: on a first run InstalModel copies the bundled database again.
         new ViewModelProvider(this).get(InstalModel.class).loadData(this);
         ControllerApi.getAllLikes(this, 1);
         ControllerApi.getAllLikes(this, 2);

@@ -13,8 +13,8 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        // The first construction copies the bundled database without opening it, so it is in
-        // place before any screen opens it; it also gives DBHelper's static methods their context.
+        // The first construction copies the bundled database and opens it, so it is in place
+        // before any screen queries it; it also gives DBHelper's static methods their context.
         new DBHelper(this);
     }
 

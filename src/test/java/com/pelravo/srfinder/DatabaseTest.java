@@ -47,7 +47,13 @@ public class DatabaseTest {
 
     @Test
     public void installedOnFirstStartAndCopiedAgainOnRaisedVersion() {
-        assertTrue(new File(context.getFilesDir().getPath() + "srf.sqlite").exists());
+        File file = new File(context.getFilesDir().getPath() + "srf.sqlite");
+        assertTrue(file.exists());
+        // A first launch: a new process, no file yet, and a screen's helper queries at once.
+        DBHelper.myDataBase = null;
+        assertTrue(file.delete());
+        assertEquals(3, count(new DBHelper(context).getColors()));
+
         DBHelper.updateContact("3", "1");
 
         DBHelper.DB_VERSION = 4;
@@ -103,6 +109,8 @@ public class DatabaseTest {
     @Test
     public void updatesWriteTheirRowAndCountIt() {
         assertEquals(1, DBHelper.updateContact("3", "1"));
+        // A screen's helper still queries after an update method has closed its own helper.
+        assertEquals(3, count(db.getSkinsFavorites(1)));
         assertEquals("1", AppHost.read("skins_id", "3", "favorites"));
         assertEquals(1, DBHelper.updateVehicle("3", "1"));
         assertEquals("1", AppHost.read("cars_id", "3", "favorites"));

@@ -28,8 +28,8 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
     Context context;
     LayoutInflater inflater;
     /**
-     * These static fields are overwritten on every getView call and every menu tap, so they hold
-     * the values of whichever row was touched last, for every instance.
+     * These static fields are overwritten on every getView call, so they hold the values of
+     * whichever row was drawn last, for every instance; a menu keeps its own row's name and color.
      */
     public static String id;
     public static String name;
@@ -66,7 +66,7 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
 
 
         // Assigning the static fields here means a menu action would use the last-drawn row; the
-        // click handler re-reads them for that reason.
+        // click handler reads its own row for that reason.
         id = c.getString(c.getColumnIndex("_id"));
         name = c.getString(c.getColumnIndex("name"));
         // The raw color string is shown and also kept for the parse below.
@@ -93,8 +93,8 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
                 // drawn; a stale position that no longer exists skips the menu.
                 if (c.moveToPosition(pos)) {
                     id = c.getString(c.getColumnIndex("_id"));
-                    name = c.getString(c.getColumnIndex("name"));
-                    color = c.getString(c.getColumnIndex("color"));
+                    final String name = c.getString(c.getColumnIndex("name"));
+                    final String color = c.getString(c.getColumnIndex("color"));
 
 
                     PopupMenu popupMenu = new PopupMenu(context, v);

@@ -177,8 +177,8 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
             public boolean onLongClick(View v) {
                 Intent intent = new Intent(context, FavoritesMainActivity.class);
                 context.startActivity(intent);
-                // Returning false lets the normal click handling also run after the long press.
-                return false;
+                // Returning true ends the gesture here, so the click does not also toggle.
+                return true;
             }
         });
 

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Each loadData call creates a new single-thread executor for its task.
+ * Each loadData call creates a new single-thread executor for its task, shut down once it is done.
  */
 class ColorModel extends  ViewModel {
     ExecutorService executor;
@@ -19,6 +19,7 @@ class ColorModel extends  ViewModel {
                 @Override
                 public void run() {
                 }});
+            executor.shutdown();
     }
 
     }

@@ -44,6 +44,7 @@ public class InstalModel extends ViewModel {
                     }
                 }
             });
+            executor.shutdown();
 
         }
 }
