@@ -43,7 +43,7 @@ public class FavoritesMainActivity extends AppCompatActivity {
     private AdView mAdView;
     private FrameLayout adContainerView;
     private AtomicBoolean initialLayoutComplete = new AtomicBoolean(false);
-    private com.pelravo.srfinder.GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
+    private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class FavoritesMainActivity extends AppCompatActivity {
                     }
                 });
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new com.pelravo.srfinder.FavoritesMainActivity.MyFragmentPagerAdapter(getSupportFragmentManager());
+        pager = findViewById(R.id.pager);
+        pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

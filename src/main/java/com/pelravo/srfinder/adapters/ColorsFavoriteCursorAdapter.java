@@ -59,10 +59,10 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
         }
 
 
-        TextView position = (TextView) v.findViewById(R.id.position);
-        TextView name_favorite_color = (TextView) v.findViewById(R.id.name_favorite_color);
-        TextView color_favorite_color = (TextView) v.findViewById(R.id.color_favorite_color);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.color_item_layout_background);
+        TextView position = v.findViewById(R.id.position);
+        TextView name_favorite_color = v.findViewById(R.id.name_favorite_color);
+        TextView color_favorite_color = v.findViewById(R.id.color_favorite_color);
+        LinearLayout layout = v.findViewById(R.id.color_item_layout_background);
 
 
         // Assigning the static fields here means a menu action would use the last-drawn row; the
@@ -85,7 +85,7 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
             color_favorite_color.setText(R.string.error);
         }
 
-        contextMenu = (ImageButton) v.findViewById(R.id.imageButton2);
+        contextMenu = v.findViewById(R.id.imageButton2);
         contextMenu.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(final View v) {
@@ -121,8 +121,8 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
                                     // dialog; layout params are set by hand below.
                                     final View promptsView = li.inflate(R.layout.text_entry, null);
 
-                                    final EditText input1 = (EditText) promptsView.findViewById(R.id.EditText1);
-                                    final EditText input2 = (EditText) promptsView.findViewById(R.id.EditText2);
+                                    final EditText input1 = promptsView.findViewById(R.id.EditText1);
+                                    final EditText input2 = promptsView.findViewById(R.id.EditText2);
                                     input1.setTextColor(context.getResources().getColor(R.color.colorWhite));
                                     input2.setTextColor(context.getResources().getColor(R.color.colorWhite));
                                     promptsView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

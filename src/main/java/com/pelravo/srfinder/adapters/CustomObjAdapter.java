@@ -54,13 +54,13 @@ public class CustomObjAdapter extends BaseAdapter {
 
         } else {
             // Reuses the recycled view; only its contents are rebound below.
-            grid = (View) convertView;
+            grid = convertView;
         }
-        TextView textView = (TextView) grid.findViewById(R.id.textView14);
+        TextView textView = grid.findViewById(R.id.textView14);
 
-        ImageView imageView = (ImageView) grid.findViewById(R.id.imageView);
+        ImageView imageView = grid.findViewById(R.id.imageView);
 
-       TextView textView3 = (TextView) grid.findViewById(R.id.textView3);
+       TextView textView3 = grid.findViewById(R.id.textView3);
         textView.setText(text[position]);
 
         // Shows a 1-based index, so position 0 is labelled "1".

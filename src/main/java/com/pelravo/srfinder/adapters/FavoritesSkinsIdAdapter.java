@@ -57,17 +57,17 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
             v = inflater.inflate(R.layout.skins_item, parent, false);
         }
 
-        final ImageView skin_img = (ImageView) v.findViewById(R.id.imageView1);
-        CheckBox favorites = (CheckBox) v.findViewById(R.id.imageButton);
+        final ImageView skin_img = v.findViewById(R.id.imageView1);
+        CheckBox favorites = v.findViewById(R.id.imageButton);
 
-        ImageView like = (ImageView) v.findViewById(R.id.like);
+        ImageView like = v.findViewById(R.id.like);
 
-        TextView skin_id = (TextView) v.findViewById(R.id.textView1);
-        TextView like_count = (TextView) v.findViewById(R.id.textView18);
-        TextView category = (TextView) v.findViewById(R.id.category);
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView2);
-        TextView name = (TextView) v.findViewById(R.id.name);
-        TextView model = (TextView) v.findViewById(R.id.model);
+        TextView skin_id = v.findViewById(R.id.textView1);
+        TextView like_count = v.findViewById(R.id.textView18);
+        TextView category = v.findViewById(R.id.category);
+        ImageView imageView = v.findViewById(R.id.imageView2);
+        TextView name = v.findViewById(R.id.name);
+        TextView model = v.findViewById(R.id.model);
 
         c.moveToPosition(pos);
         // Category column depends on the localized "location" resource
@@ -197,7 +197,7 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
      */
     private void shareSkin(Context context, View v, String id, String name) {
         Intent shareIntent;
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView1);
+        ImageView imageView = v.findViewById(R.id.imageView1);
         File Image1Url = getLocalBitmapUri(imageView);
         String skin_share_title = context.getResources().getString(R.string.share_title);
 
