@@ -470,17 +470,15 @@ public class DBHelper extends SQLiteOpenHelper {
     public static int MainUpdateLike(String id, String likes) {
         ContentValues cv = new ContentValues();
         cv.put(SKINSLIST_COLUMN_LIKES_COUNT, likes);
-        int updCount = myDataBase.update(SKINSLIST_TABLE1, cv, SKINSLIST_COLUMN_ID + " = ?",
+        return myDataBase.update(SKINSLIST_TABLE1, cv, SKINSLIST_COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)});
-        return updCount;
     }
 
     public static int MainUpdateLikeCars(String id, String likes) {
         ContentValues cv = new ContentValues();
         cv.put(CARSLIST_COLUMN_LIKES_COUNT, likes);
-        int updCount = myDataBase.update(CARSLIST_TABLE1, cv, CARSLIST_COLUMN_ID + " = ?",
+        return myDataBase.update(CARSLIST_TABLE1, cv, CARSLIST_COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)});
-        return updCount;
     }
 
     /**

@@ -172,7 +172,7 @@ public class FavoritesMainActivity extends AppCompatActivity {
         // Determine the screen width (less decorations) to use for the ad width.
         int adWidth;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
             Rect bounds = windowMetrics.getBounds();

@@ -255,7 +255,6 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
             // PNG is lossless, so the quality value of 100 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            Uri.fromFile(file);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -34,8 +34,6 @@ public class ControllerApi {
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                response.body();
-
             }
 
             @Override
@@ -57,14 +55,12 @@ public class ControllerApi {
         } else {
             call = apiService.getAllLikes(GET_LIKES_LIST, SERVER_DATABASE2);
         }
-        // Final copy so the anonymous callback can capture the context.
-        final Context context1 = context;
         call.enqueue(new Callback<ArrayList<LikeInfoData>>() {
             @Override
             public void onResponse(Call<ArrayList<LikeInfoData>> call, Response<ArrayList<LikeInfoData>> response) {
                 // A null body, as on an error status, leaves local data untouched.
                 if (response.body()!=null){
-                    DBHelper dbHelper = new DBHelper(context1);
+                    DBHelper dbHelper = new DBHelper(context);
                     dbHelper.getWritableDatabase();
                 for (LikeInfoData data : response.body()) {
                     // Parsing and reformatting normalises the id, e.g. "007" becomes "7"; a
