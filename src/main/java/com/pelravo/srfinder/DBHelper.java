@@ -374,7 +374,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     //Poisk Weapons
     String SearchResultWeapons = "SELECT * FROM weapons AS t1 WHERE t1.tag LIKE '%' || ? || '%';";
-    public Cursor fetchRecordsByQueryWEapons(String query) {
+    public Cursor fetchRecordsByQueryWeapons(String query) {
         return myDataBase.rawQuery(SearchResultWeapons, new String[]{query});
     }
 
@@ -412,7 +412,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     //Обновление базы данных
-    public static int updateContact(String id, String favorites) {
+    public static int updateSkin(String id, String favorites) {
         DBHelper dbHelper = new DBHelper(mycontext);
         // The returned database is not used. The call can still trigger onUpgrade, which re-copies
         // the file before the update runs.
@@ -436,27 +436,24 @@ public class DBHelper extends SQLiteOpenHelper {
         return updCount;
     }
 
-    /**
-     * The second argument is written to the likes column and the third to likes_count.
-     */
-    public static int updateLike(String id, String likecount, String likes) {
+    public static int updateLike(String id, String likes, String likecount) {
         DBHelper dbHelper = new DBHelper(mycontext);
         dbHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put(SKINSLIST_COLUMN_LIKES, likecount);
-        cv.put(SKINSLIST_COLUMN_LIKES_COUNT, likes);
+        cv.put(SKINSLIST_COLUMN_LIKES, likes);
+        cv.put(SKINSLIST_COLUMN_LIKES_COUNT, likecount);
         int updCount = myDataBase.update(SKINSLIST_TABLE1, cv, SKINSLIST_COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)});
         dbHelper.close();
         return updCount;
     }
 
-    public static int updateLikeCar(String id, String likecount, String likes) {
+    public static int updateLikeCar(String id, String likes, String likecount) {
         DBHelper dbHelper = new DBHelper(mycontext);
         dbHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put(CARSLIST_COLUMN_LIKES, likecount);
-        cv.put(CARSLIST_COLUMN_LIKES_COUNT, likes);
+        cv.put(CARSLIST_COLUMN_LIKES, likes);
+        cv.put(CARSLIST_COLUMN_LIKES_COUNT, likecount);
         int updCount = myDataBase.update(CARSLIST_TABLE1, cv, CARSLIST_COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)});
         dbHelper.close();

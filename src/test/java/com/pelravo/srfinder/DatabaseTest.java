@@ -54,7 +54,7 @@ public class DatabaseTest {
         assertTrue(file.delete());
         assertEquals(3, count(new DBHelper(context).getColors()));
 
-        DBHelper.updateContact("3", "1");
+        DBHelper.updateSkin("3", "1");
 
         DBHelper.DB_VERSION = 4;
         try {
@@ -101,14 +101,14 @@ public class DatabaseTest {
         assertEquals(Arrays.asList("NRG-500"), names(db.fetchRecordsByQueryCars("bik")));
         // Cars are found by findtag, not by name.
         assertEquals(0, count(db.fetchRecordsByQueryCars("500")));
-        assertEquals(Arrays.asList("Desert Eagle"), names(db.fetchRecordsByQueryWEapons("deag")));
+        assertEquals(Arrays.asList("Desert Eagle"), names(db.fetchRecordsByQueryWeapons("deag")));
         assertEquals(Arrays.asList("ПГ"), names(db.fetchRecordsByQueryRP("powerg")));
         assertEquals(Arrays.asList("AEZAKMI"), names(db.fetchRecordsByQueryCheats("wanted")));
     }
 
     @Test
     public void updatesWriteTheirRowAndCountIt() {
-        assertEquals(1, DBHelper.updateContact("3", "1"));
+        assertEquals(1, DBHelper.updateSkin("3", "1"));
         // A screen's helper still queries after an update method has closed its own helper.
         assertEquals(3, count(db.getSkinsFavorites(1)));
         assertEquals("1", AppHost.read("skins_id", "3", "favorites"));

@@ -121,15 +121,15 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
                                     // dialog; layout params are set by hand below.
                                     final View promptsView = li.inflate(R.layout.text_entry, null);
 
-                                    final EditText input1 = promptsView.findViewById(R.id.EditText1);
-                                    final EditText input2 = promptsView.findViewById(R.id.EditText2);
-                                    input1.setTextColor(context.getResources().getColor(R.color.colorWhite));
-                                    input2.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                                    final EditText nameInput = promptsView.findViewById(R.id.EditText1);
+                                    final EditText colorInput = promptsView.findViewById(R.id.EditText2);
+                                    nameInput.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                                    colorInput.setTextColor(context.getResources().getColor(R.color.colorWhite));
                                     promptsView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                     // Prefills the editor with the values captured when the menu
                                     // opened.
-                                    input1.setText(name, TextView.BufferType.EDITABLE);
-                                    input2.setText(color, TextView.BufferType.EDITABLE);
+                                    nameInput.setText(name, TextView.BufferType.EDITABLE);
+                                    colorInput.setText(color, TextView.BufferType.EDITABLE);
 
                                     String edit = context.getResources().getString(R.string.edit);
                                     String saveColor = context.getResources().getString(R.string.saveColor);
@@ -146,7 +146,7 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
                                                         // open, so the row id is read again at save time.
                                                         c.moveToPosition(pos);
                                                         id = c.getString(c.getColumnIndex("_id"));
-                                                        DBHelper.editFavoriteColor(id, input1.getText().toString(), input2.getText().toString());
+                                                        DBHelper.editFavoriteColor(id, nameInput.getText().toString(), colorInput.getText().toString());
 
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -155,14 +155,14 @@ public class ColorsFavoriteCursorAdapter extends SimpleCursorAdapter {
                                                     // Runs even if the edit threw, so the list is
                                                     // refreshed either way.
                                                     c.requery();
-                                                    input1.setText("", TextView.BufferType.EDITABLE);
-                                                    input2.setText("", TextView.BufferType.EDITABLE);
+                                                    nameInput.setText("", TextView.BufferType.EDITABLE);
+                                                    colorInput.setText("", TextView.BufferType.EDITABLE);
                                                 }
                                             })
                                             .setNegativeButton(cancel, new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    input1.setText("", TextView.BufferType.EDITABLE);
-                                                    input2.setText("", TextView.BufferType.EDITABLE);
+                                                    nameInput.setText("", TextView.BufferType.EDITABLE);
+                                                    colorInput.setText("", TextView.BufferType.EDITABLE);
                                                 }
                                             });
                                     myAlertDialog.show();

@@ -59,11 +59,11 @@ public class CustomObjAdapter extends BaseAdapter {
 
         ImageView imageView = grid.findViewById(R.id.imageView);
 
-       TextView textView3 = grid.findViewById(R.id.textView3);
+       TextView numberView = grid.findViewById(R.id.textView3);
         textView.setText(text[position]);
 
         // Shows a 1-based index, so position 0 is labelled "1".
-        textView3.setText(String.valueOf(position + 1));
+        numberView.setText(String.valueOf(position + 1));
 
         // The image file name is appended directly to the base URL path.
         Picasso.get().load("https://www.skins-host.example/skins/gtasa/objects/" + imageId[position]).into(imageView);

@@ -65,7 +65,7 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
         TextView skin_id = v.findViewById(R.id.textView1);
         TextView like_count = v.findViewById(R.id.textView18);
         TextView category = v.findViewById(R.id.category);
-        ImageView imageView = v.findViewById(R.id.imageView2);
+        ImageView share = v.findViewById(R.id.imageView2);
         TextView name = v.findViewById(R.id.name);
         TextView model = v.findViewById(R.id.model);
 
@@ -142,7 +142,7 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
         model.setText(model_string);
 
         category.setText(category_string);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareSkin(context, skin_img, id, name_string);
@@ -158,12 +158,12 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
                 // Toggles from the state captured at bind time, and the requery then redraws the
                 // checkbox from the database.
                 if (favoriteChecked == 0) {
-                    DBHelper.updateContact(tablePosition, "1");
+                    DBHelper.updateSkin(tablePosition, "1");
                     favorites.setChecked(true);
                     Toast.makeText(context, favorites_add, Toast.LENGTH_SHORT).show();
                     c.requery();
                 } else {
-                    DBHelper.updateContact(tablePosition, "0");
+                    DBHelper.updateSkin(tablePosition, "0");
                     favorites.setChecked(false);
                     Toast.makeText(context, favorites_del, Toast.LENGTH_SHORT).show();
                     c.requery();
@@ -198,11 +198,11 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
     private void shareSkin(Context context, View v, String id, String name) {
         Intent shareIntent;
         ImageView imageView = v.findViewById(R.id.imageView1);
-        File Image1Url = getLocalBitmapUri(imageView);
+        File imageFile = getLocalBitmapFile(imageView);
         String skin_share_title = context.getResources().getString(R.string.share_title);
 
 
-        if (Image1Url != null) {
+        if (imageFile != null) {
 
 
             shareIntent = new Intent();
@@ -216,13 +216,13 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
 
                 // This authority must match the provider declared in the manifest, or
                 // getUriForFile throws.
-                Uri uri = FileProvider.getUriForFile(context, "com.pelravo.srfinder.fileProvider", Image1Url);
+                Uri uri = FileProvider.getUriForFile(context, "com.pelravo.srfinder.fileProvider", imageFile);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, id + "\n" + name + "\n" + "https://play.google.com/store/apps/details?id=com.pelravo.srfinder");
 
             } else {
 
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(Image1Url));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, id + "\n" + name + "\n" + "https://play.google.com/store/apps/details?id=com.pelravo.srfinder");
 
             }
@@ -237,7 +237,7 @@ public class FavoritesSkinsIdAdapter extends SimpleCursorAdapter {
      * Writes the image to a single fixed file name, so each share overwrites the previous one.
      * Returns null for non-bitmap drawables such as a vector placeholder.
      */
-    public File getLocalBitmapUri(ImageView imageView) {
+    public File getLocalBitmapFile(ImageView imageView) {
 
         // Extract Bitmap from ImageView drawable
         Drawable drawable = imageView.getDrawable();

@@ -31,12 +31,12 @@ public class InstalModelTest {
         Activity activity = Robolectric.buildActivity(MainActivity.class).get();
         InstalModel model = new InstalModel();
 
-        DBHelper.updateContact("3", "1");
+        DBHelper.updateSkin("3", "1");
         load(model, activity);
         assertEquals("0", AppHost.read("skins_id", "3", "favorites"));
         assertFalse(MyApp.getSharedPreferences().getBoolean("firstrun_1.0", true));
 
-        DBHelper.updateContact("3", "1");
+        DBHelper.updateSkin("3", "1");
         load(model, activity);
         assertEquals("1", AppHost.read("skins_id", "3", "favorites"));
     }
